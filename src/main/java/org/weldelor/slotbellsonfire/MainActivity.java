@@ -521,7 +521,7 @@ public class MainActivity extends ActionBarActivity {
 			if (slot80 == true) {
 				homeurl += "vikings&";
 			}
-			xWalkWebView.load("http://games.provider.example/games/amatic/bells_on_fire/demo?"+homeurl, null);
+			xWalkWebView.load("https://games.provider.example/games/amatic/bells_on_fire/demo?"+homeurl, null);
 		} else {
 			Toast.makeText(this, "Network Not Available", Toast.LENGTH_LONG)
 					.show();

@@ -56,7 +56,7 @@ public class MainActivityTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		ShadowWebView view = webView(activity);
-		assertEquals("http://games.provider.example/games/amatic/bells_on_fire/demo?bellsonfire&bigpanda&vikings&",
+		assertEquals("https://games.provider.example/games/amatic/bells_on_fire/demo?bellsonfire&bigpanda&vikings&",
 				view.getLastLoadedUrl());
 		assertTrue(view.didClearCacheIncludeDiskFiles());
 		assertTrue(CookieManager.getInstance().acceptCookie());
