@@ -16,9 +16,9 @@ public class MainActivity extends ActionBarActivity {
 
 
 	protected boolean isAppInstalled(String packageName) {
-		Intent mIntent = getPackageManager().getLaunchIntentForPackage(
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(
 				packageName);
-		if (mIntent != null) {
+		if (launchIntent != null) {
 			return true;
 		} else {
 			return false;
@@ -30,15 +30,15 @@ public class MainActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_main);
 		xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
 
-		XWalkCookieManager mCookieManager = new XWalkCookieManager();
-		mCookieManager.setAcceptCookie(true);
-		mCookieManager.setAcceptFileSchemeCookies(true);
+		XWalkCookieManager cookieManager = new XWalkCookieManager();
+		cookieManager.setAcceptCookie(true);
+		cookieManager.setAcceptFileSchemeCookies(true);
 		
 		xWalkWebView.clearCache(true);
 
-		ConnectivityManager cn = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-		NetworkInfo nf = cn.getActiveNetworkInfo();
-		if (nf != null && nf.isConnected() == true) {
+		ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+		if (activeNetwork != null && activeNetwork.isConnected() == true) {
 			final String packageName1 = "org.weldelor.slotaztecsecret";
 			final String packageName2 = "org.weldelor.slotadmiralnelson";
 			final String packageName3 = "org.weldelor.slotallwaysfruits";
