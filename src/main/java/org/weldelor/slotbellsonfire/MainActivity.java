@@ -28,7 +28,7 @@ public class MainActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
+		xWalkWebView = findViewById(R.id.xwalkWebView);
 
 		XWalkCookieManager cookieManager = new XWalkCookieManager();
 		cookieManager.setAcceptCookie(true);
